@@ -294,7 +294,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
         attachChild(playButton);
         physicsWorld = new PhysicsWorld(new Vector2(0, 0), true);
         registerUpdateHandler(physicsWorld);
-        if (quaThread.isInterrupted()) quaThread.start();
+        if (quaThread.getState() == Thread.State.NEW) quaThread.start();
     }
 
     private static void startTimer() {

@@ -1,0 +1,29 @@
+/* Stand-in for AndEngine's BitmapTextureAtlas: keeps whether it is loaded. */
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+
+public class BitmapTextureAtlas implements ITexture {
+	private volatile boolean mLoadedToHardware;
+
+	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight,
+			final TextureOptions pTextureOptions) {
+	}
+
+	@Override
+	public void load() {
+		this.mLoadedToHardware = true;
+	}
+
+	@Override
+	public void unload() {
+		this.mLoadedToHardware = false;
+	}
+
+	@Override
+	public boolean isLoadedToHardware() {
+		return this.mLoadedToHardware;
+	}
+}
