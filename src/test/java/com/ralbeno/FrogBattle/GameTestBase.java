@@ -3,11 +3,13 @@ package com.ralbeno.FrogBattle;
 import static org.junit.Assert.fail;
 
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralbeno.FrogBattle.activity.MainGameActivity;
+import com.ralbeno.FrogBattle.manager.ResourcesManager;
 import com.ralbeno.FrogBattle.manager.SceneManager;
 
 import java.util.ArrayList;
@@ -15,7 +17,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.text.Text;
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +44,13 @@ public abstract class GameTestBase {
 		activity = controller.get();
 	}
 
+	/** Leaves a game the way a player would, so that no round outlives its test. */
 	@After
 	public void stopActivity() {
+		while (sceneType() == SceneManager.SceneType.SCENE_ACT_GAME) {
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			sleep(100);
+		}
 		controller.pause().stop().destroy();
 	}
 
@@ -53,9 +62,9 @@ public abstract class GameTestBase {
 		return SceneManager.getInstance().getCurrentScene().getSceneType();
 	}
 
-	/** Waits up to 10 s, letting the main looper run what was posted to it. */
+	/** Waits up to 40 s, letting the main looper run what was posted to it. */
 	protected void waitFor(String what, BooleanSupplier condition) {
-		long end = System.nanoTime() + 10_000_000_000L;
+		long end = System.nanoTime() + 40_000_000_000L;
 		while (!condition.getAsBoolean()) {
 			if (System.nanoTime() > end) fail("timed out waiting for " + what);
 			ShadowLooper.idleMainLooper();
@@ -104,5 +113,48 @@ public abstract class GameTestBase {
 
 	protected void waitForStartMenu() {
 		waitFor("the start menu", () -> sceneType() == SceneManager.SceneType.SCENE_STRT_MENU);
+	}
+
+	/** From the start menu, taps the play button and waits for the game scene. */
+	protected void openGame() {
+		waitForStartMenu();
+		tap(1024, 216);
+		waitFor("the game scene", () -> sceneType() == SceneManager.SceneType.SCENE_ACT_GAME);
+	}
+
+	/** Taps START or Play again and waits until the countdown has taken the overlay away. */
+	protected void startRound() {
+		tap(640, 360);
+		waitFor("the countdown", () -> shows("3"));
+		waitFor("the round", () -> find(Rectangle.class).isEmpty());
+	}
+
+	/** The left fighter is the one that is not mirrored. */
+	protected AnimatedSprite fighter(boolean left) {
+		for (AnimatedSprite frog : find(AnimatedSprite.class)) if (frog.getScaleX() > 0 == left) return frog;
+		throw new AssertionError("no fighter");
+	}
+
+	/** Taps a player's side and waits for the step and for that side's cooldown to end. */
+	protected void step(boolean left) {
+		AnimatedSprite frog = fighter(left);
+		float x = frog.getX();
+		tap(left ? 100 : 1180, 300);
+		waitFor("a step", () -> frog.getX() != x);
+		waitFor("the cooldown", () -> Math.abs(frog.getScaleX()) == 1);
+	}
+
+	/**
+	 * Steps one side until the other fighter falls; returns that fighter's x before the tap that
+	 * made it fall.
+	 */
+	protected float pushOff(boolean left) {
+		int falls = ResourcesManager.fall.getPlayCount();
+		for (int i = 0; i < 20; i++) {
+			float x = fighter(!left).getX();
+			step(left);
+			if (ResourcesManager.fall.getPlayCount() > falls) return x;
+		}
+		throw new AssertionError("no fall");
 	}
 }

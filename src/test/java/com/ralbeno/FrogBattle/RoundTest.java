@@ -1,0 +1,147 @@
+package com.ralbeno.FrogBattle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.ralbeno.FrogBattle.data.Shadow;
+import com.ralbeno.FrogBattle.manager.ResourcesManager;
+import com.ralbeno.FrogBattle.manager.SceneManager.SceneType;
+
+import org.andengine.entity.particle.SpriteParticleSystem;
+import org.andengine.entity.particle.emitter.CircleOutlineParticleEmitter;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.junit.Test;
+
+/** Jobs 2 to 8: a whole round through touches on the activity's view. */
+public class RoundTest extends GameTestBase {
+	private final ResourcesManager res = ResourcesManager.getInstance();
+
+	@Test
+	public void playButtonShowsLoadingThenOpensGame() {
+		waitForStartMenu();
+		ButtonSprite play = find(ButtonSprite.class).get(0);
+		long tapped = System.nanoTime();
+		tap(1024, 216);
+		waitFor("the loading tile", () -> play.getCurrentTileIndex() == 1);
+		waitFor("the game scene", () -> sceneType() == SceneType.SCENE_ACT_GAME);
+		assertTrue(System.nanoTime() - tapped >= 600_000_000L);
+		assertSame(res.activ_game_bckgrnd, find(Sprite.class).get(0).getTextureRegion());
+		assertEquals(426, fighter(true).getX(), 0);
+		assertEquals(853, fighter(false).getX(), 0);
+		assertNotEquals(res.getPairShadow().get(0).getShadowPic(), res.getPairShadow().get(1).getShadowPic());
+		assertEquals(130, find(Rectangle.class).get(0).getColor() >>> 24);
+		assertTrue(shows("START"));
+	}
+
+	@Test
+	public void startRunsCountdownThenTimer() {
+		openGame();
+		int gongs = ResourcesManager.gong.getPlayCount();
+		tap(640, 360);
+		waitFor("the countdown", () -> shows("3"));
+		tap(100, 300);
+		waitFor("2", () -> shows("2"));
+		assertEquals(gongs, ResourcesManager.gong.getPlayCount());
+		waitFor("1", () -> shows("1"));
+		assertEquals(gongs + 1, ResourcesManager.gong.getPlayCount());
+		waitFor("the timer", () -> shows("30.0") || shows("29.9"));
+		waitFor("the timer counting", () -> shows("29.5"));
+		assertTrue(find(Rectangle.class).isEmpty());
+		assertTrue(!shows("1"));
+		assertEquals(426, fighter(true).getX(), 0);
+	}
+
+	@Test
+	public void tapStepsTheFighterOnThatSide() {
+		openGame();
+		startRound();
+		AnimatedSprite left = fighter(true);
+		AnimatedSprite right = fighter(false);
+		int moves = ResourcesManager.move.getPlayCount();
+		tap(100, 300);
+		tap(100, 300);
+		tap(1180, 300);
+		waitFor("both steps", () -> left.getX() == 456 && right.getX() == 823);
+		assertEquals(0.9f, left.getScaleY(), 0);
+		waitFor("the squash to end", () -> left.getScaleX() == 1 && right.getScaleX() == -1 && right.getScaleY() == 1);
+		waitFor("the move sound", () -> ResourcesManager.move.getPlayCount() > moves);
+		assertEquals(456, left.getX(), 0);
+		step(true);
+		assertEquals(486, left.getX(), 0);
+	}
+
+	@Test
+	public void closeStepStrikesAndPushes() {
+		openGame();
+		startRound();
+		for (int i = 0; i < 6; i++) step(true);
+		AnimatedSprite left = fighter(true);
+		AnimatedSprite right = fighter(false);
+		CircleOutlineParticleEmitter emitter = find(SpriteParticleSystem.class).get(0).getParticleEmitter();
+		int ouches = ResourcesManager.ouch.getPlayCount();
+		int hits = ResourcesManager.hit.getPlayCount();
+		tap(100, 300);
+		waitFor("the push", () -> right.getX() == 913);
+		assertEquals(4, right.getCurrentTileIndex());
+		boolean hand = left.getCurrentTileIndex() == 2;
+		Shadow shadow = res.getPairShadow().get(0);
+		assertEquals(636 + (hand ? shadow.getHandStrkX() : shadow.getLegStrkX()), emitter.getCenterX(), 0);
+		assertEquals(left.getY() + (hand ? shadow.getHandStrkY() : shadow.getLegStrkY()), emitter.getCenterY(), 0);
+		assertEquals(ouches + 1, ResourcesManager.ouch.getPlayCount());
+		waitFor("the hit sound", () -> ResourcesManager.hit.getPlayCount() == hits + 1);
+		waitFor("the strike's end", () -> left.getCurrentTileIndex() == 0 && right.getCurrentTileIndex() == 0);
+		assertEquals(1330, emitter.getCenterX(), 0);
+		assertEquals(770, emitter.getCenterY(), 0);
+	}
+
+	@Test
+	public void pushedOffFighterFallsAndOtherWins() {
+		openGame();
+		startRound();
+		int gongs = ResourcesManager.gong.getPlayCount();
+		assertEquals(1153, pushOff(true), 0);
+		AnimatedSprite right = fighter(false);
+		waitFor("the fall", () -> right.getY() < 0 && right.getRotation() > 100);
+		waitFor("the result", () -> shows("Blue wins!"));
+		assertTrue(shows("1:0"));
+		assertTrue(shows("Play again"));
+		assertEquals(gongs + 1, ResourcesManager.gong.getPlayCount());
+		assertEquals(1, find(Rectangle.class).size());
+	}
+
+	@Test
+	public void playAgainResetsFightersAndKeepsScore() {
+		openGame();
+		startRound();
+		pushOff(true);
+		waitFor("the result", () -> shows("Play again"));
+		startRound();
+		assertEquals(426, fighter(true).getX(), 0);
+		assertEquals(853, fighter(false).getX(), 0);
+		assertEquals(126, pushOff(false), 0);
+		waitFor("the result", () -> shows("Red wins!"));
+		assertTrue(shows("1:1"));
+	}
+
+	@Test
+	public void timeOutDecidesByMidpoint() {
+		openGame();
+		startRound();
+		waitFor("a draw", () -> shows("Draw!"));
+		assertTrue(shows("0:0"));
+		startRound();
+		step(true);
+		waitFor("blue's win", () -> shows("Blue wins!"));
+		assertTrue(shows("1:0"));
+		startRound();
+		step(false);
+		step(false);
+		waitFor("red's win", () -> shows("Red wins!"));
+		assertTrue(shows("1:1"));
+	}
+}
