@@ -1,6 +1,7 @@
 package com.ralbeno.FrogBattle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +53,7 @@ public class RoundTest extends GameTestBase {
 		waitFor("the timer", () -> shows("30.0") || shows("29.9"));
 		waitFor("the timer counting", () -> shows("29.5"));
 		assertTrue(find(Rectangle.class).isEmpty());
-		assertTrue(!shows("1"));
+		assertFalse(shows("1"));
 		assertEquals(426, fighter(true).getX(), 0);
 	}
 
@@ -80,21 +81,29 @@ public class RoundTest extends GameTestBase {
 		openGame();
 		startRound();
 		for (int i = 0; i < 6; i++) step(true);
-		AnimatedSprite left = fighter(true);
-		AnimatedSprite right = fighter(false);
-		CircleOutlineParticleEmitter emitter = find(SpriteParticleSystem.class).get(0).getParticleEmitter();
+		strike(true, 636, 913);
+		step(false);
+		strike(false, 853, 576);
+	}
+
+	/** Taps the striker's side and checks the push, the hit effect's place and the sounds. */
+	private void strike(boolean left, float strikerX, float pushedTo) {
+		AnimatedSprite striker = fighter(left);
+		AnimatedSprite pushed = fighter(!left);
+		CircleOutlineParticleEmitter emitter = find(SpriteParticleSystem.class).get(left ? 0 : 1).getParticleEmitter();
 		int ouches = ResourcesManager.ouch.getPlayCount();
 		int hits = ResourcesManager.hit.getPlayCount();
-		tap(100, 300);
-		waitFor("the push", () -> right.getX() == 913);
-		assertEquals(4, right.getCurrentTileIndex());
-		boolean hand = left.getCurrentTileIndex() == 2;
-		Shadow shadow = res.getPairShadow().get(0);
-		assertEquals(636 + (hand ? shadow.getHandStrkX() : shadow.getLegStrkX()), emitter.getCenterX(), 0);
-		assertEquals(left.getY() + (hand ? shadow.getHandStrkY() : shadow.getLegStrkY()), emitter.getCenterY(), 0);
+		tap(left ? 100 : 1180, 300);
+		waitFor("the push", () -> pushed.getX() == pushedTo);
+		assertEquals(4, pushed.getCurrentTileIndex());
+		boolean hand = striker.getCurrentTileIndex() == 2;
+		Shadow shadow = res.getPairShadow().get(left ? 0 : 1);
+		float offsetX = hand ? shadow.getHandStrkX() : shadow.getLegStrkX();
+		assertEquals(strikerX + (left ? offsetX : -offsetX), emitter.getCenterX(), 0);
+		assertEquals(striker.getY() + (hand ? shadow.getHandStrkY() : shadow.getLegStrkY()), emitter.getCenterY(), 0);
 		assertEquals(ouches + 1, ResourcesManager.ouch.getPlayCount());
 		waitFor("the hit sound", () -> ResourcesManager.hit.getPlayCount() == hits + 1);
-		waitFor("the strike's end", () -> left.getCurrentTileIndex() == 0 && right.getCurrentTileIndex() == 0);
+		waitFor("the strike's end", () -> striker.getCurrentTileIndex() == 0 && pushed.getCurrentTileIndex() == 0);
 		assertEquals(1330, emitter.getCenterX(), 0);
 		assertEquals(770, emitter.getCenterY(), 0);
 	}
