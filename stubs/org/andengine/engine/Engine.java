@@ -31,10 +31,6 @@ public class Engine {
 		this.mCamera = pEngineOptions.getCamera();
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public Scene getScene() {
 		return this.mScene;
 	}

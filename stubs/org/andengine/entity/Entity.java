@@ -93,10 +93,6 @@ public class Entity implements IEntity {
 		this.mColor = pColor;
 	}
 
-	public Entity getParent() {
-		return this.mParent;
-	}
-
 	public int getChildCount() {
 		return this.mChildren.size();
 	}
