@@ -64,7 +64,7 @@ public class Engine {
 			updateThread = this.mUpdateThread;
 			this.mUpdateThread = null;
 		}
-		if (updateThread != null && updateThread != Thread.currentThread()) {
+		if (updateThread != null) {
 			try {
 				updateThread.join();
 			} catch (final InterruptedException e) {

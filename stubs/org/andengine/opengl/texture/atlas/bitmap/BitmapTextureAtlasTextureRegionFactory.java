@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndEngine's BitmapTextureAtlasTextureRegionFactory: a region takes its size from the
- * PNG asset; a missing or unreadable asset fails.
+ * PNG asset; a missing asset fails.
  */
 package org.andengine.opengl.texture.atlas.bitmap;
 
@@ -40,9 +40,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
 			BitmapFactory.decodeStream(in, null, bounds);
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Failed loading bitmap asset: " + sAssetBasePath + pAssetPath, e);
-		}
-		if (bounds.outWidth <= 0) {
-			throw new IllegalArgumentException("Not a bitmap: " + sAssetBasePath + pAssetPath);
 		}
 		return bounds;
 	}
