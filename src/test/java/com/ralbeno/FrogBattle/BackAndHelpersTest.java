@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.ralbeno.FrogBattle.manager.BaseScene;
@@ -21,10 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 9 to 13: the back key, the ambient ouch, and the screen and toast helpers. */
 public class BackAndHelpersTest extends GameTestBase {
-
-	private void back() {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-	}
 
 	@Test
 	public void backInGameReturnsToMenuAndNewGameStartsAtZero() {

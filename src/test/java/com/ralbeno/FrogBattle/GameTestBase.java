@@ -48,10 +48,14 @@ public abstract class GameTestBase {
 	@After
 	public void stopActivity() {
 		while (sceneType() == SceneManager.SceneType.SCENE_ACT_GAME) {
-			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			back();
 			sleep(100);
 		}
 		controller.pause().stop().destroy();
+	}
+
+	protected void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	protected Scene scene() {
