@@ -22,6 +22,10 @@ public class Scene extends Entity {
 		this.mTouchAreas.add(pTouchArea);
 	}
 
+	public boolean unregisterTouchArea(final Entity pTouchArea) {
+		return this.mTouchAreas.remove(pTouchArea);
+	}
+
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		final float x = pSceneTouchEvent.getX();
 		final float y = pSceneTouchEvent.getY();

@@ -40,8 +40,8 @@ public class BackAndHelpersTest extends GameTestBase {
 		openGame();
 		startRound();
 		pushOff(true);
-		waitFor("the result", () -> shows("Blue wins!"));
-		assertTrue(shows("1:0"));
+		waitFor("the result", () -> shows("1:0"));
+		assertTrue(shows("Blue wins!"));
 	}
 
 	@Test

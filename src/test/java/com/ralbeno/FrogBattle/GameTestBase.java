@@ -157,6 +157,8 @@ public abstract class GameTestBase {
 		for (int i = 0; i < 20; i++) {
 			float x = fighter(!left).getX();
 			step(left);
+			AnimatedSprite striker = fighter(left);
+			waitFor("the strike's end", () -> striker.getCurrentTileIndex() == 0);
 			if (ResourcesManager.fall.getPlayCount() > falls) return x;
 		}
 		throw new AssertionError("no fall");

@@ -113,11 +113,11 @@ public class RoundTest extends GameTestBase {
 		openGame();
 		startRound();
 		int gongs = ResourcesManager.gong.getPlayCount();
-		assertEquals(1153, pushOff(true), 0);
+		assertEquals(1093, pushOff(true), 0);
 		AnimatedSprite right = fighter(false);
 		waitFor("the fall", () -> right.getY() < 0 && right.getRotation() > 100);
-		waitFor("the result", () -> shows("Blue wins!"));
-		assertTrue(shows("1:0"));
+		waitFor("the result", () -> shows("1:0"));
+		assertTrue(shows("Blue wins!"));
 		assertTrue(shows("Play again"));
 		assertEquals(gongs + 1, ResourcesManager.gong.getPlayCount());
 		assertEquals(1, find(Rectangle.class).size());
@@ -132,9 +132,9 @@ public class RoundTest extends GameTestBase {
 		startRound();
 		assertEquals(426, fighter(true).getX(), 0);
 		assertEquals(853, fighter(false).getX(), 0);
-		assertEquals(126, pushOff(false), 0);
-		waitFor("the result", () -> shows("Red wins!"));
-		assertTrue(shows("1:1"));
+		assertEquals(186, pushOff(false), 0);
+		waitFor("the result", () -> shows("1:1"));
+		assertTrue(shows("Red wins!"));
 	}
 
 	@Test
@@ -145,12 +145,12 @@ public class RoundTest extends GameTestBase {
 		assertTrue(shows("0:0"));
 		startRound();
 		step(true);
-		waitFor("blue's win", () -> shows("Blue wins!"));
-		assertTrue(shows("1:0"));
+		waitFor("blue's win", () -> shows("1:0"));
+		assertTrue(shows("Blue wins!"));
 		startRound();
 		step(false);
 		step(false);
-		waitFor("red's win", () -> shows("Red wins!"));
-		assertTrue(shows("1:1"));
+		waitFor("red's win", () -> shows("1:1"));
+		assertTrue(shows("Red wins!"));
 	}
 }

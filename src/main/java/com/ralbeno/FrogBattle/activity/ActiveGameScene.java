@@ -84,7 +84,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
         }
     });
     private static float rotation = 5, gravity = -14, offset = 3;
-    private boolean isHadStrike = true;
+    private boolean[] isHadStrike = {true, true}; // index 0 the left frog, 1 the right
 
     @Override
     public void createScene() {
@@ -127,17 +127,17 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
     }
 
     /**
-     * Picks hand (tiles 1,2,1) or leg (tiles 4,5,4) with equal odds. It also sets isHadStrike,
-     * which showHitEffect reads, so it must run before the strike's frame callback.
+     * Picks hand (tiles 1,2,1) or leg (tiles 4,5,4) with equal odds. It also sets the striker's
+     * isHadStrike, which showHitEffect reads, so it must run before the strike's frame callback.
      */
-    private int[] getRandomStrike() {
+    private int[] getRandomStrike(boolean isLeft) {
         int[] strikeTiles;
         Random rnd = new Random();
         if (rnd.nextBoolean()) {
-            isHadStrike = true;
+            isHadStrike[isLeft ? 0 : 1] = true;
             strikeTiles = new int[]{1, 2, 1};
         } else {
-            isHadStrike = false;
+            isHadStrike[isLeft ? 0 : 1] = false;
             strikeTiles = new int[]{4, 5, 4};
         }
         return strikeTiles;
@@ -145,7 +145,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
 
     private void showHitEffect(boolean isLeft) {
         if (isLeft) {
-            if (isHadStrike) {
+            if (isHadStrike[0]) {
                 // Index 0 of the shadow pair holds the left frog's hit offsets, index 1 the right
                 // frog's.
                 leftParticleEmitter.setCenterX(shadowLeft.getX() + ((Shadow) resMngr.getPairShadow().get(0)).getHandStrkX());
@@ -155,7 +155,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                 leftParticleEmitter.setCenterY(shadowLeft.getY() + ((Shadow) resMngr.getPairShadow().get(0)).getLegStrkY());
             }
         } else {
-            if (isHadStrike) {
+            if (isHadStrike[1]) {
                 // The right frog is mirrored (scale x -1), so its X offset is subtracted, not
                 // added.
                 rightParticleEmitter.setCenterX(shadowRight.getX() - ((Shadow) resMngr.getPairShadow().get(1)).getHandStrkX());
@@ -182,7 +182,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                     // wide on the facing side, so it needs a gap under 220 px. At the start (426
                     // and 853) the gap is 427 px, so the first touches only step.
                     if (shadowLeft.getX() + bodySize > shadowRight.getX() - bodySize)
-                        shadowLeft.animate(new long[]{100, 200, 100}, getRandomStrike(), 0, new AnimatedSprite.IAnimationListener() {
+                        shadowLeft.animate(new long[]{100, 200, 100}, getRandomStrike(true), 0, new AnimatedSprite.IAnimationListener() {
                             @Override
                             public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {
                             }
@@ -198,6 +198,9 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                                     playHitSound();
                                     move(shadowRight, 60);
                                     shadowRight.setCurrentTileIndex(4);
+                                    // the left frog pushed the right one, so check whether the
+                                    // right frog fell off
+                                    if (gameInProgress) checkOutOfBounds(false);
                                 }
                             }
 
@@ -212,8 +215,6 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                                 leftParticleEmitter.setCenter(1330, 770);
                             }
                         });
-                    // the left frog pushes the right one, so check whether the right frog fell off
-                    checkOutOfBounds(false);
                     leftCooldown = true;
                     // Each side has its own 150 ms cooldown, so both players can tap at once.
                     new Thread(new TouchCooldownRunnable(true)).start();
@@ -224,7 +225,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                     // Negative x scale keeps the right frog mirrored while squashed.
                     shadowRight.setScale(-1.1f, 0.9f);
                     if (shadowLeft.getX() + bodySize > shadowRight.getX() - bodySize)
-                        shadowRight.animate(new long[]{100, 200, 100}, getRandomStrike(), 0, new AnimatedSprite.IAnimationListener() {
+                        shadowRight.animate(new long[]{100, 200, 100}, getRandomStrike(false), 0, new AnimatedSprite.IAnimationListener() {
                             @Override
                             public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {
                             }
@@ -237,6 +238,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                                     playHitSound();
                                     move(shadowLeft, -60);
                                     shadowLeft.setCurrentTileIndex(4);
+                                    if (gameInProgress) checkOutOfBounds(true);
                                 }
                             }
 
@@ -251,7 +253,6 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                                 rightParticleEmitter.setCenter(1330, 770);
                             }
                         });
-                    checkOutOfBounds(true);
                     rightCooldown = true;
                     new Thread(new TouchCooldownRunnable(false)).start();
                 }
@@ -300,7 +301,13 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
     private static void startTimer() {
         timeLeft = 30000; // 30 seconds
         timerText.setText(String.valueOf(timeLeft / 1000.0f));
-        gameScene.attachChild(timerText);
+        // Called from the countdown worker, so the attach is queued on the update thread.
+        engine.runOnUpdateThread(new Runnable() {
+            @Override
+            public void run() {
+                gameScene.attachChild(timerText);
+            }
+        });
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -498,42 +505,49 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
             ResourcesManager.gong.play();
             engine.runOnUpdateThread(new DetachRunnable(timerText)); //remove after finish
 
-            try {  // may already be attached
-                gameScene.attachChild(shadow);
-            } catch (Exception ignore) {
-            }
-            playButton.setText("Play again");
-            if (scoreCount == null) {
-                scoreCount = new Text(0, 0, ResourcesManager.font, "9999:9999", resMngr.vbom);
-                scoreCount.setText("0:0");
-                scoreCount.setPosition(640, 460);
-            }
-            gameScene.attachChild(scoreCount);
-            if (winner == null) winner = new Text(360, 570, ResourcesManager.font, "RedwinsBlue!", resMngr.vbom);
-            gameScene.attachChild(winner);
-            try {
-                gameScene.attachChild(playButton);
-            } catch (Exception ignore) {
-            }
-            countDownInProgress = false;
+            // The pause runs on this worker thread; the scene changes are queued on the update
+            // thread.
+            engine.runOnUpdateThread(new Runnable() {
+                @Override
+                public void run() {
+                    try {  // may already be attached
+                        gameScene.attachChild(shadow);
+                    } catch (Exception ignore) {
+                    }
+                    playButton.setText("Play again");
+                    if (scoreCount == null) {
+                        scoreCount = new Text(0, 0, ResourcesManager.font, "9999:9999", resMngr.vbom);
+                        scoreCount.setText("0:0");
+                        scoreCount.setPosition(640, 460);
+                    }
+                    gameScene.attachChild(scoreCount);
+                    if (winner == null) winner = new Text(360, 570, ResourcesManager.font, "RedwinsBlue!", resMngr.vbom);
+                    gameScene.attachChild(winner);
+                    try {
+                        gameScene.attachChild(playButton);
+                    } catch (Exception ignore) {
+                    }
+                    countDownInProgress = false;
 
-            if (leftWon == null) {
-                winner.setText("Draw!");
-                winner.setPosition(640, 570);
-            } else {
-                if (leftWon) {
-                    blueCount++;
-                    winner.setPosition(640, 570);
-                    winner.setText("Blue wins!");
-                } else {
-                    redCount++;
-                    winner.setPosition(640, 570);
-                    winner.setText("Red wins!");
+                    if (leftWon == null) {
+                        winner.setText("Draw!");
+                        winner.setPosition(640, 570);
+                    } else {
+                        if (leftWon) {
+                            blueCount++;
+                            winner.setPosition(640, 570);
+                            winner.setText("Blue wins!");
+                        } else {
+                            redCount++;
+                            winner.setPosition(640, 570);
+                            winner.setText("Red wins!");
+                        }
+                        // Shown as blue:red, where the left frog is blue. A draw leaves the score
+                        // unchanged.
+                        scoreCount.setText(blueCount + ":" + redCount);
+                    }
                 }
-                // Shown as blue:red, where the left frog is blue. A draw leaves the score
-                // unchanged.
-                scoreCount.setText(blueCount + ":" + redCount);
-            }
+            });
         }
     }
 

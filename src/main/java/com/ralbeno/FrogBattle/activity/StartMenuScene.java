@@ -68,6 +68,8 @@ public class StartMenuScene extends BaseScene implements ButtonSprite.OnClickLis
 			float pTouchAreaLocalY) {
 		// Tile 1 is the second region passed to the button, the loading image.
 		playButton.setCurrentTileIndex(1);
+		// Later taps are ignored, so the game scene is loaded only once.
+		unregisterTouchArea(playButton);
 		// The 0.6 s delay keeps the loading image visible before the game scene loads.
 		engine.registerUpdateHandler(new TimerHandler(0.6f,
 				new ITimerCallback() {

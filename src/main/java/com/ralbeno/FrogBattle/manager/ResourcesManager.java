@@ -202,7 +202,9 @@ public class ResourcesManager {
 		gameShadowsAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 
 				2048, 2048, TextureOptions.BILINEAR);
 		
-		// The new font is created here but loaded only after the atlases are built.
+		// The font it replaces, the splash font on the first game, is unloaded first. The new font
+		// is created here but loaded only after the atlases are built.
+		font.unload();
 		font = FontFactory.createFromAsset(activity.getFontManager(),
 		activity.getTextureManager(), 512, 512,
 		TextureOptions.BILINEAR_PREMULTIPLYALPHA, activity.getAssets(),
