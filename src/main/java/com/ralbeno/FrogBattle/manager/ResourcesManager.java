@@ -164,6 +164,8 @@ public class ResourcesManager {
 	private static BuildableBitmapTextureAtlas gameShadowsAtlas;
 	
 	public static void unloadSplashResources(){
+		// The splash font; the menu shows no text, and loadActivGameResources makes a new font.
+		font.unload();
 	}
 	// <-------------------MAINMENU or SPLASHSCR resources-----------------------------
 	public static void loadMenuResources() {}
@@ -202,9 +204,7 @@ public class ResourcesManager {
 		gameShadowsAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 
 				2048, 2048, TextureOptions.BILINEAR);
 		
-		// The font it replaces, the splash font on the first game, is unloaded first. The new font
-		// is created here but loaded only after the atlases are built.
-		font.unload();
+		// The new font is created here but loaded only after the atlases are built.
 		font = FontFactory.createFromAsset(activity.getFontManager(),
 		activity.getTextureManager(), 512, 512,
 		TextureOptions.BILINEAR_PREMULTIPLYALPHA, activity.getAssets(),
