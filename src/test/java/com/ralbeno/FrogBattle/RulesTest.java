@@ -46,7 +46,7 @@ public class RulesTest extends GameTestBase {
 		ShadowDataParser parser = parserOf("a.png:1:2:3:-4\n\nb.png:5:6:7:8\n");
 		parser.loadShadowsFromAssets();
 		assertEquals(2, parser.getShadowsCap());
-		Shadow a = parser.getShadows(0);
+		Shadow a = parser.getShadow(0);
 		assertEquals("a.png", a.getShadowPic());
 		assertEquals(1, a.getHandStrkX());
 		assertEquals(2, a.getHandStrkY());

@@ -58,7 +58,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
     private static Text playButton;
     private static Text scoreCount;
     private static Text winner;
-    private static Rectangle shadow; //for darkscreen
+    private static Rectangle darkScreen;
     private static int redCount;
     private static int blueCount;
 
@@ -73,8 +73,8 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                 while (ResourcesManager.getInstance().activity != null) { // while the activity exists
                     try {
                         Thread.sleep((long) (650 + Math.random() * 2500));
-                    } catch (InterruptedException ignore) {
-                        ignore.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                     if (!gameInProgress && ResourcesManager.getInstance().activity.hasWindowFocus()) {
                         ResourcesManager.ouch.play();
@@ -84,7 +84,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
         }
     });
     private static float rotation = 5, gravity = -14, offset = 3;
-    private boolean[] isHadStrike = {true, true}; // index 0 the left frog, 1 the right
+    private boolean[] isHandStrike = {true, true}; // index 0 the left frog, 1 the right
 
     @Override
     public void createScene() {
@@ -128,16 +128,16 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
 
     /**
      * Picks hand (tiles 1,2,1) or leg (tiles 4,5,4) with equal odds. It also sets the striker's
-     * isHadStrike, which showHitEffect reads, so it must run before the strike's frame callback.
+     * isHandStrike, which showHitEffect reads, so it must run before the strike's frame callback.
      */
     private int[] getRandomStrike(boolean isLeft) {
         int[] strikeTiles;
         Random rnd = new Random();
         if (rnd.nextBoolean()) {
-            isHadStrike[isLeft ? 0 : 1] = true;
+            isHandStrike[isLeft ? 0 : 1] = true;
             strikeTiles = new int[]{1, 2, 1};
         } else {
-            isHadStrike[isLeft ? 0 : 1] = false;
+            isHandStrike[isLeft ? 0 : 1] = false;
             strikeTiles = new int[]{4, 5, 4};
         }
         return strikeTiles;
@@ -145,7 +145,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
 
     private void showHitEffect(boolean isLeft) {
         if (isLeft) {
-            if (isHadStrike[0]) {
+            if (isHandStrike[0]) {
                 // Index 0 of the shadow pair holds the left frog's hit offsets, index 1 the right
                 // frog's.
                 leftParticleEmitter.setCenterX(shadowLeft.getX() + ((Shadow) resMngr.getPairShadow().get(0)).getHandStrkX());
@@ -155,7 +155,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                 leftParticleEmitter.setCenterY(shadowLeft.getY() + ((Shadow) resMngr.getPairShadow().get(0)).getLegStrkY());
             }
         } else {
-            if (isHadStrike[1]) {
+            if (isHandStrike[1]) {
                 // The right frog is mirrored (scale x -1), so its X offset is subtracted, not
                 // added.
                 rightParticleEmitter.setCenterX(shadowRight.getX() - ((Shadow) resMngr.getPairShadow().get(1)).getHandStrkX());
@@ -270,10 +270,10 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
         }
         resetFrogs();//put frogs in initial position
 
-        shadow = new Rectangle(640, 360, 1280, 720, resMngr.vbom);
+        darkScreen = new Rectangle(640, 360, 1280, 720, resMngr.vbom);
         // Alpha 130 of 255 dims the background about halfway between rounds.
-        shadow.setColor(Color.argb(130, 0, 0, 0));
-        attachChild(shadow);
+        darkScreen.setColor(Color.argb(130, 0, 0, 0));
+        attachChild(darkScreen);
 
         // AndEngine Text reserves glyph space for its initial string's length. These placeholders
         // set the longest text each field can hold.
@@ -367,7 +367,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                 // Scene graph changes are queued on the update thread, not made from this worker
                 // thread.
                 engine.runOnUpdateThread(new DetachRunnable(countDownText));
-                engine.runOnUpdateThread(new DetachRunnable(shadow));
+                engine.runOnUpdateThread(new DetachRunnable(darkScreen));
                 countDownInProgress = false;
                 // Play begins only after the countdown text and the dim overlay are queued for
                 // removal.
@@ -511,7 +511,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                 @Override
                 public void run() {
                     try {  // may already be attached
-                        gameScene.attachChild(shadow);
+                        gameScene.attachChild(darkScreen);
                     } catch (Exception ignore) {
                     }
                     playButton.setText("Play again");

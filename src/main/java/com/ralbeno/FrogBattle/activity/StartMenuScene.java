@@ -25,11 +25,11 @@ public class StartMenuScene extends BaseScene implements ButtonSprite.OnClickLis
 		setupUI();
 		// The shadow list must be filled before the game scene chooses its pair of shadows from
 		// it.
-		generateShadowPair();
+		loadShadows();
 		ResourcesManager.music.play();
 	}
 
-	private void generateShadowPair() {
+	private void loadShadows() {
 		ShadowDataParser.instance.loadShadowsFromAssets();
 	}
 

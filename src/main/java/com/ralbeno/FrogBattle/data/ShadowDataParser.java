@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Singleton that reads the "shadows" asset into a list of Shadow entries.
  */
 public class ShadowDataParser {
-	private static final String LEVEL_DATA_DELIMITER = ":";
+	private static final String SHADOW_DATA_DELIMITER = ":";
 	private Context context;
 	private ArrayList<Shadow> shadows = new ArrayList<Shadow>();
 	public static ShadowDataParser instance;
@@ -39,7 +39,7 @@ public class ShadowDataParser {
 			String shadow;
 			while ((shadow = br.readLine()) != null) {
 				// Line format is name:handX:handY:legX:legY, for example "a.png:2:1:0:1".
-				String[] shadowData = shadow.split(LEVEL_DATA_DELIMITER);
+				String[] shadowData = shadow.split(SHADOW_DATA_DELIMITER);
 				// Blank lines are skipped. A line with fewer than five fields, or a non-number,
 				// throws and stops the load.
 				if (!shadowData[0].equals("")) {
@@ -63,7 +63,7 @@ public class ShadowDataParser {
 		}
 	}
 
-	public Shadow getShadows(int index) {
+	public Shadow getShadow(int index) {
 		return shadows.get(index);
 	}
 	public int getShadowsCap(){

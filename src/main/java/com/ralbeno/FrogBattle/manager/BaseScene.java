@@ -45,11 +45,11 @@ public abstract class BaseScene extends Scene {
 	 * Posts the toast to the UI thread, using the activity of the last scene built.
 	 */
 	public static void makeToastOnUiThread(final String msg,
-			final int tostShowTime) {
+			final int toastShowTime) {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Toast.makeText(MyApp.getContext(), msg, tostShowTime).show();
+				Toast.makeText(MyApp.getContext(), msg, toastShowTime).show();
 			}
 		});
 	}

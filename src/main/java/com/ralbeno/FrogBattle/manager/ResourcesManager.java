@@ -178,7 +178,7 @@ public class ResourcesManager {
 	 * Picks two different shadows at random. This needs at least two loaded entries; with none,
 	 * nextInt throws.
 	 */
-	private void setupUnicPairOfShadows(){
+	private void setupUniquePairOfShadows(){
 		int indx1, indx2;
 		Random rnd = new Random();
 		// Cleared so the list always holds exactly the two chosen shadows.
@@ -190,8 +190,8 @@ public class ResourcesManager {
 		while (indx1 == indx2)
 			indx1 = rnd.nextInt(ShadowDataParser.instance.getShadowsCap());
 				
-		pairShadow.add(ShadowDataParser.instance.getShadows(indx1));
-		pairShadow.add(ShadowDataParser.instance.getShadows(indx2));
+		pairShadow.add(ShadowDataParser.instance.getShadow(indx1));
+		pairShadow.add(ShadowDataParser.instance.getShadow(indx2));
 	}
 	public ArrayList<Shadow> getPairShadow(){
 		return pairShadow;
@@ -212,7 +212,7 @@ public class ResourcesManager {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/");
 		
 		// Must come before the tiled regions below, which read pairShadow entries 0 and 1.
-		setupUnicPairOfShadows();
+		setupUniquePairOfShadows();
 		// Each shadow picture is split into 3 columns by 2 rows, 6 tiles in all.
 		shadowLeft 		= BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
 				gameShadowsAtlas, this.activity.getAssets(), 
