@@ -5,7 +5,6 @@ import android.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.ralbeno.FrogBattle.data.Shadow;
 import com.ralbeno.FrogBattle.manager.BaseScene;
 import com.ralbeno.FrogBattle.manager.ResourcesManager;
 import com.ralbeno.FrogBattle.manager.SceneManager;
@@ -132,8 +131,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
      */
     private int[] getRandomStrike(boolean isLeft) {
         int[] strikeTiles;
-        Random rnd = new Random();
-        if (rnd.nextBoolean()) {
+        if (new Random().nextBoolean()) {
             isHandStrike[isLeft ? 0 : 1] = true;
             strikeTiles = new int[]{1, 2, 1};
         } else {
@@ -148,21 +146,21 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
             if (isHandStrike[0]) {
                 // Index 0 of the shadow pair holds the left frog's hit offsets, index 1 the right
                 // frog's.
-                leftParticleEmitter.setCenterX(shadowLeft.getX() + ((Shadow) resMngr.getPairShadow().get(0)).getHandStrkX());
-                leftParticleEmitter.setCenterY(shadowLeft.getY() + ((Shadow) resMngr.getPairShadow().get(0)).getHandStrkY());
+                leftParticleEmitter.setCenterX(shadowLeft.getX() + resMngr.getPairShadow().get(0).getHandStrkX());
+                leftParticleEmitter.setCenterY(shadowLeft.getY() + resMngr.getPairShadow().get(0).getHandStrkY());
             } else {
-                leftParticleEmitter.setCenterX(shadowLeft.getX() + ((Shadow) resMngr.getPairShadow().get(0)).getLegStrkX());
-                leftParticleEmitter.setCenterY(shadowLeft.getY() + ((Shadow) resMngr.getPairShadow().get(0)).getLegStrkY());
+                leftParticleEmitter.setCenterX(shadowLeft.getX() + resMngr.getPairShadow().get(0).getLegStrkX());
+                leftParticleEmitter.setCenterY(shadowLeft.getY() + resMngr.getPairShadow().get(0).getLegStrkY());
             }
         } else {
             if (isHandStrike[1]) {
                 // The right frog is mirrored (scale x -1), so its X offset is subtracted, not
                 // added.
-                rightParticleEmitter.setCenterX(shadowRight.getX() - ((Shadow) resMngr.getPairShadow().get(1)).getHandStrkX());
-                rightParticleEmitter.setCenterY(shadowRight.getY() + ((Shadow) resMngr.getPairShadow().get(1)).getHandStrkY());
+                rightParticleEmitter.setCenterX(shadowRight.getX() - resMngr.getPairShadow().get(1).getHandStrkX());
+                rightParticleEmitter.setCenterY(shadowRight.getY() + resMngr.getPairShadow().get(1).getHandStrkY());
             } else {
-                rightParticleEmitter.setCenterX(shadowRight.getX() - ((Shadow) resMngr.getPairShadow().get(1)).getLegStrkX());
-                rightParticleEmitter.setCenterY(shadowRight.getY() + ((Shadow) resMngr.getPairShadow().get(1)).getLegStrkY());
+                rightParticleEmitter.setCenterX(shadowRight.getX() - resMngr.getPairShadow().get(1).getLegStrkX());
+                rightParticleEmitter.setCenterY(shadowRight.getY() + resMngr.getPairShadow().get(1).getLegStrkY());
             }
         }
     }
@@ -458,9 +456,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
     }
 
     private static void move(AnimatedSprite frog, int dX) {
-        float x = frog.getX();
-        float y = frog.getY();
-        frog.setPosition(x + dX, y);
+        frog.setPosition(frog.getX() + dX, frog.getY());
     }
 
     /**

@@ -30,7 +30,6 @@ public class ShadowDataParser {
 
 	public void loadShadowsFromAssets() {
 		BufferedReader br = null;
-		int shadowQty = 0;
 		try {
 			// Cleared so that a reload replaces the list instead of appending to it.
 			shadows.clear();
@@ -47,7 +46,6 @@ public class ShadowDataParser {
 					shadows.add(new Shadow(shadowData[0], Integer.parseInt(shadowData[1]),
 							Integer.parseInt(shadowData[2]), Integer.parseInt(shadowData[3]), 
 							Integer.parseInt(shadowData[4])));
-					shadowQty++;
 				}
 			}
 		} catch (IOException e) {

@@ -37,8 +37,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Singleton holding the engine objects and all loaded textures, font, music and sounds.
  */
 public class ResourcesManager {
-	/* Singleton: Instance loads at the first call */private static final ResourcesManager INSTANCE 
-	= new ResourcesManager();
+	/* Singleton: Instance loads at the first call */
+	private static final ResourcesManager INSTANCE = new ResourcesManager();
 
 	/**
 	 * Must run before any load method or scene, since all of them read activity.

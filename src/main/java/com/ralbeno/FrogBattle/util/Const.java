@@ -41,8 +41,6 @@ public class Const {
 	 * Picks one of the three backgrounds with equal odds, using a new Random on each call.
 	 */
 	public static String getRandGameBacks() {
-		Random r = new Random();
-		int i = r.nextInt(gameBacks.length);
-		return gameBacks [i]; 
+		return gameBacks [new Random().nextInt(gameBacks.length)];
 	}
 }
