@@ -8,6 +8,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.ralbeno.FrogBattle.manager.BaseScene;
 import com.ralbeno.FrogBattle.manager.ResourcesManager;
 import com.ralbeno.FrogBattle.manager.SceneManager;
+import com.ralbeno.FrogBattle.util.Const;
 
 import java.util.Random;
 
@@ -71,7 +72,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
             while (!Thread.currentThread().isInterrupted()) { //outer endless cycle
                 while (ResourcesManager.getInstance().activity != null) { // while the activity exists
                     try {
-                        Thread.sleep((long) (650 + Math.random() * 2500));
+                        Thread.sleep((long) (Const.QUA_SOUND_LOCK + Math.random() * Const.QUA_RANDOM_PART));
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -101,7 +102,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
     }
 
     private void setBackground() {
-        attachChild(new Sprite(640, 360, 1280, 720, resMngr.activ_game_bckgrnd, vbom));
+        attachChild(new Sprite(640, 360, Const.CAMERA_WIDTH, Const.CAMERA_HEIGHT, resMngr.activ_game_bckgrnd, vbom));
     }
 
     private void hitParticleSetup() {
@@ -173,7 +174,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
             // half moves with the fight.
             if (touchX < shadowLeft.getX() + (shadowRight.getX() - shadowLeft.getX()) / 2) {  //left side
                 if (!leftCooldown) {
-                    move(shadowLeft, 30);
+                    move(shadowLeft, Const.STEP);
                     // Squash while stepping. TouchCooldownRunnable restores both frogs' scale.
                     shadowLeft.setScale(1.1f, 0.9f);
                     // Strike only when the frogs are close: each is treated as bodySize (110 px)
@@ -219,7 +220,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                 }
             } else { //right side
                 if (!rightCooldown) {
-                    move(shadowRight, -30);
+                    move(shadowRight, -Const.STEP);
                     // Negative x scale keeps the right frog mirrored while squashed.
                     shadowRight.setScale(-1.1f, 0.9f);
                     if (shadowLeft.getX() + bodySize > shadowRight.getX() - bodySize)
@@ -268,7 +269,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
         }
         resetFrogs();//put frogs in initial position
 
-        darkScreen = new Rectangle(640, 360, 1280, 720, resMngr.vbom);
+        darkScreen = new Rectangle(640, 360, Const.CAMERA_WIDTH, Const.CAMERA_HEIGHT, resMngr.vbom);
         // Alpha 130 of 255 dims the background about halfway between rounds.
         darkScreen.setColor(Color.argb(130, 0, 0, 0));
         attachChild(darkScreen);
@@ -297,7 +298,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
     }
 
     private static void startTimer() {
-        timeLeft = 30000; // 30 seconds
+        timeLeft = Const.TIMER_TIME;
         timerText.setText(String.valueOf(timeLeft / 1000.0f));
         // Called from the countdown worker, so the attach is queued on the update thread.
         engine.runOnUpdateThread(new Runnable() {
@@ -312,13 +313,13 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                 // Also ends when a fall calls endGame, which clears gameInProgress.
                 while (gameInProgress) {
                     try {
-                        Thread.sleep(100);
+                        Thread.sleep(Const.TIMER_STEP);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                     // Assumes each pass takes 100 ms. Clamping at 0 makes the == 0 test hit even
                     // if timeLeft overshoots.
-                    timeLeft -= 100; // sleep time
+                    timeLeft -= Const.TIMER_STEP; // sleep time
                     timeLeft = Math.max(0, timeLeft);
                     timerText.setText(String.valueOf(timeLeft / 1000.0f));
                     if (timeLeft == 0) {
@@ -343,7 +344,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
         countDownInProgress = true;
         engine.runOnUpdateThread(new DetachRunnable(playButton));
         countDownText = new Text(640, 480, ResourcesManager.font, "123", resMngr.vbom);
-        countDownText.setText(String.valueOf(3));
+        countDownText.setText(String.valueOf(Const.COUNTDOWN));
         gameScene.attachChild(countDownText);
         if (scoreCount != null) {
             engine.runOnUpdateThread(new DetachRunnable(scoreCount));
@@ -352,7 +353,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
         startCdwThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                for (int i = 3; i > 0; i--) {
+                for (int i = Const.COUNTDOWN; i > 0; i--) {
                     isStrtCdwn = true;
                     if (i == 1) ResourcesManager.gong.play();
                     countDownText.setText(String.valueOf(i));
@@ -391,7 +392,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                 public void run() {
                     try {
                         ResourcesManager.move.play();
-                        Thread.sleep((long) (400 + Math.random() * 700));
+                        Thread.sleep((long) (Const.OOH_SOUND_LOCK + Math.random() * Const.OOH_RANDOM_PART));
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -424,7 +425,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
         // Left frog falls below x 130, right frog falls above x 1150. With isLeftSide false only
         // the right frog is tested. With true the right frog is still tested if the left one is
         // inside.
-        if (isLeftSide && shadowLeft.getX() < 130) {
+        if (isLeftSide && shadowLeft.getX() < Const.RING_END) {
 
             // The world has zero gravity, so the fall comes only from this initial push: (-3, -14)
             // velocity and 5 rad/s spin. The connector then drives the sprite from the body.
@@ -470,7 +471,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
                 public void run() {
                     try {
                         ResourcesManager.hit.play();
-                        Thread.sleep((long) (100 + Math.random() * 100));
+                        Thread.sleep((long) (Const.HIT_SOUND_LOCK + Math.random() * Const.HIT_RANDOM_PART));
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -494,7 +495,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
         @Override
         public void run() {
             try {
-                Thread.sleep(1000);
+                Thread.sleep(Const.END_GAME_DELAY);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -579,7 +580,7 @@ public class ActiveGameScene extends BaseScene implements IOnSceneTouchListener 
         @Override
         public void run() {
             try {
-                Thread.sleep(150);
+                Thread.sleep(Const.TOUCH_COOLDOWN);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -3,6 +3,7 @@ package com.ralbeno.FrogBattle.activity;
 import com.ralbeno.FrogBattle.manager.BaseScene;
 import com.ralbeno.FrogBattle.manager.ResourcesManager;
 import com.ralbeno.FrogBattle.manager.SceneManager;
+import com.ralbeno.FrogBattle.util.Const;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -25,8 +26,8 @@ public class SplashScreenScene extends BaseScene {
 		attachChild(new Sprite(
 				640, 
 				360, 
-				1280, 
-				720, 
+				Const.CAMERA_WIDTH, 
+				Const.CAMERA_HEIGHT, 
 				resMngr.splashRegion, 
 				vbom));
 		

@@ -4,6 +4,7 @@ import com.ralbeno.FrogBattle.data.ShadowDataParser;
 import com.ralbeno.FrogBattle.manager.BaseScene;
 import com.ralbeno.FrogBattle.manager.ResourcesManager;
 import com.ralbeno.FrogBattle.manager.SceneManager;
+import com.ralbeno.FrogBattle.util.Const;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
@@ -34,7 +35,7 @@ public class StartMenuScene extends BaseScene implements ButtonSprite.OnClickLis
 	}
 
 	private void setUpBackground() {
-		attachChild(new Sprite(640, 360, 1280, 720, resMngr.splashRegion, vbom));
+		attachChild(new Sprite(640, 360, Const.CAMERA_WIDTH, Const.CAMERA_HEIGHT, resMngr.splashRegion, vbom));
 		attachChild(new Sprite(512, 468, resMngr.gameTitleImg,
 				vbom));
 	}

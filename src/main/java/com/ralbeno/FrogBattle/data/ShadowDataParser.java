@@ -2,6 +2,8 @@ package com.ralbeno.FrogBattle.data;
 
 import android.content.Context;
 
+import com.ralbeno.FrogBattle.util.Const;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -34,7 +36,7 @@ public class ShadowDataParser {
 			// Cleared so that a reload replaces the list instead of appending to it.
 			shadows.clear();
 			br = new BufferedReader(new InputStreamReader(context.getAssets()
-					.open("shadows"), "UTF-8"));
+					.open(Const.SHADOW_INF), "UTF-8"));
 			String shadow;
 			while ((shadow = br.readLine()) != null) {
 				// Line format is name:handX:handY:legX:legY, for example "a.png:2:1:0:1".

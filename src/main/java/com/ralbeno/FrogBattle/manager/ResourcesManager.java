@@ -208,7 +208,7 @@ public class ResourcesManager {
 		font = FontFactory.createFromAsset(activity.getFontManager(),
 		activity.getTextureManager(), 512, 512,
 		TextureOptions.BILINEAR_PREMULTIPLYALPHA, activity.getAssets(),
-		"Kroftsmann.ttf", 100, true, Color.WHITE);
+		"Kroftsmann.ttf", Const.FONT_SIZE, true, Color.WHITE);
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/");
 		
 		// Must come before the tiled regions below, which read pairShadow entries 0 and 1.
@@ -227,10 +227,10 @@ public class ResourcesManager {
 				gameUIatlas, activity.getAssets(), Const.getRandGameBacks());
 		
 		leftHitEffct	= BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-							gameUIatlas, this.activity.getAssets(), "hitLeft.png");
+							gameUIatlas, this.activity.getAssets(), Const.LEFT_HIT_EFFECT);
 		
 		rightHitEffct	= BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				gameUIatlas, this.activity.getAssets(), "hitRight.png");
+				gameUIatlas, this.activity.getAssets(), Const.RIGHT_HIT_EFFECT);
 	
 		
 		try {
