@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 to 13: the back key, the ambient ouch, and the screen and toast helpers. */
+/** The back key, the ambient ouch, and the screen and toast helpers. */
 public class BackAndHelpersTest extends GameTestBase {
 
 	@Test

@@ -18,7 +18,7 @@ import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-/** Jobs 2 to 8: a whole round through touches on the activity's view. */
+/** A whole round through touches on the activity's view, from opening a game to play again. */
 public class RoundTest extends GameTestBase {
 	private final ResourcesManager res = ResourcesManager.getInstance();
 
