@@ -10,6 +10,8 @@ import com.ralbeno.FrogBattle.data.Shadow;
 import com.ralbeno.FrogBattle.manager.ResourcesManager;
 import com.ralbeno.FrogBattle.manager.SceneManager.SceneType;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.andengine.entity.particle.SpriteParticleSystem;
 import org.andengine.entity.particle.emitter.CircleOutlineParticleEmitter;
 import org.andengine.entity.primitive.Rectangle;
@@ -25,6 +27,10 @@ public class RoundTest extends GameTestBase {
 	@Test
 	public void playButtonShowsLoadingThenOpensGame() {
 		waitForStartMenu();
+		// The next tick counts the whole tick that loaded the menu; tap after it, so the delay runs from the tap.
+		AtomicBoolean ticked = new AtomicBoolean();
+		activity.getEngine().runOnUpdateThread(() -> ticked.set(true));
+		waitFor("a tick on the menu", ticked::get);
 		ButtonSprite play = find(ButtonSprite.class).get(0);
 		long tapped = System.nanoTime();
 		tap(1024, 216);
